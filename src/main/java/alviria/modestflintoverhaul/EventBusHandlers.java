@@ -134,7 +134,7 @@ public class EventBusHandlers
           for (int i = 0; i < list.size(); i = i + 1)
           {
               MerchantRecipe recipe = (MerchantRecipe) list.get(i);
-         	  // Only trades without a second input item are matched.
+         	  // Only trades with a second input item are matched (the game's is gravel plus an emerald).
          	  if (recipe.func_77398_c() == false) { continue; }
          	  if (recipe.func_77394_a().func_77973_b() != this.itemBlockGravelTerrain) { continue; }  // gravel as input
          	  if (recipe.func_77397_d().func_77973_b() != Items.field_151145_ak) { continue; }  // flint as output

@@ -1,0 +1,19 @@
+// Stand-in for FML's pre-init event: tells the mod where its config file is.
+package cpw.mods.fml.common.event;
+
+import java.io.File;
+
+public class FMLPreInitializationEvent
+{
+    private final File configFile;
+
+    public FMLPreInitializationEvent(File configFile)
+    {
+        this.configFile = configFile;
+    }
+
+    public File getSuggestedConfigurationFile()
+    {
+        return this.configFile;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's MerchantRecipeList: a villager's trades in order.
+package net.minecraft.village;
+
+import java.util.ArrayList;
+
+public class MerchantRecipeList extends ArrayList<MerchantRecipe>
+{
+}
