@@ -28,7 +28,6 @@ import net.minecraft.block.material.Material;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.passive.EntityVillager;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
@@ -238,9 +237,9 @@ public class ModTest
         trades.addAll(Arrays.asList(noSecondItem, noFlint, new MerchantRecipe(new ItemStack(gravel, 10), emerald, flint), second));
         EntityVillager villager = new EntityVillager();
         villager.func_70930_a(trades);
-        MinecraftForge.EVENT_BUS.post(new EntityInteractEvent(new EntityPlayer(), new Entity()));
+        MinecraftForge.EVENT_BUS.post(new EntityInteractEvent(new Entity()));
         assertEquals(4, trades.size());
-        MinecraftForge.EVENT_BUS.post(new EntityInteractEvent(new EntityPlayer(), villager));
+        MinecraftForge.EVENT_BUS.post(new EntityInteractEvent(villager));
         assertEquals(Arrays.asList(noSecondItem, noFlint, second), trades);
     }
 

@@ -190,7 +190,7 @@ public class ExampleHost
             MerchantRecipeList trades = new MerchantRecipeList();
             trades.addAll(Arrays.asList(gravelForFlint, gravelForFlint, new MerchantRecipe(new ItemStack(Items.field_151166_bC), null, new ItemStack(Items.field_151045_i))));
             villager.func_70930_a(trades);
-            MinecraftForge.EVENT_BUS.post(new EntityInteractEvent(new EntityPlayer(), villager));
+            MinecraftForge.EVENT_BUS.post(new EntityInteractEvent(villager));
             for (MerchantRecipe trade : villager.func_70934_b(null))
             {
                 System.out.println(trade.func_77394_a() + (trade.func_77398_c() ? " + " + trade.func_77396_b() : "") + " -> " + trade.func_77397_d());

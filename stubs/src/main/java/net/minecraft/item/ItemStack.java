@@ -36,8 +36,6 @@ public class ItemStack
 
     public Item func_77973_b() { return this.item; }
 
-    public int func_77960_j() { return this.damage; }
-
     public ItemStack func_77946_l() { return new ItemStack(this.item, this.field_77994_a, this.damage); }
 
     /** Writes the stack into the tag; this stand-in writes the item's registry name as its id. */
