@@ -154,12 +154,12 @@ public class CraftingTableRecipeManager
      * The change is written into the getInput() array. A lone gravel stack becomes a list holding
      * the original and a gravelMF copy, so either block fits that slot.
      */
-    private static void AlterInsteadOfCreatingCopy(ShapedOreRecipe stupidRecipe)
+    private static void AlterInsteadOfCreatingCopy(ShapedOreRecipe recipe)
     {
         InitFields();
-        for (int i=0; i< stupidRecipe.getInput().length; ++i)
+        for (int i=0; i< recipe.getInput().length; ++i)
         {
-            Object stackOrList = stupidRecipe.getInput()[i];
+            Object stackOrList = recipe.getInput()[i];
             // Null entries are empty grid cells.
             if (stackOrList == null) continue;
             if (stackOrList instanceof ItemStack)
@@ -168,7 +168,7 @@ public class CraftingTableRecipeManager
                 if (stack.func_77973_b() == gravel)
                 {
                     ArrayList lista = new ArrayList<ItemStack>();
-                    stupidRecipe.getInput()[i] = lista;
+                    recipe.getInput()[i] = lista;
                     lista.add(stack);
                     lista.add(GetStackCopy((ItemStack)stack));
                 }
@@ -199,12 +199,12 @@ public class CraftingTableRecipeManager
         }
     }
 
-    private static void AlterInsteadOfCreatingCopy(ShapelessOreRecipe stupidRecipe) // copypasta from above
+    private static void AlterInsteadOfCreatingCopy(ShapelessOreRecipe recipe) // copypasta from above
     {
         InitFields();
-        for (int i=0; i< stupidRecipe.getInput().size(); ++i)
+        for (int i=0; i< recipe.getInput().size(); ++i)
         {
-            Object stackOrList = stupidRecipe.getInput().get(i);
+            Object stackOrList = recipe.getInput().get(i);
             if (stackOrList == null) continue;
             if (stackOrList instanceof ItemStack)
             {
@@ -212,7 +212,7 @@ public class CraftingTableRecipeManager
                 if (stack.func_77973_b() == gravel)
                 {
                     ArrayList lista = new ArrayList<ItemStack>();
-                    stupidRecipe.getInput().set(i, lista);
+                    recipe.getInput().set(i, lista);
                     lista.add(stack);
                     lista.add(GetStackCopy((ItemStack)stack));
                 }
@@ -241,7 +241,7 @@ public class CraftingTableRecipeManager
         }
     }
 
-    private static ShapedOreRecipe CreateCopy__jebiga(ShapedOreRecipe original)
+    private static ShapedOreRecipe CreateCopy(ShapedOreRecipe original)
     {
         // The width is guessed from the slot count (9, 4 or 1). Other counts, such as 6, could be
         // 2x3 or 3x2, so the field is read by reflection.
