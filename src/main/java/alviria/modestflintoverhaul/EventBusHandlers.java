@@ -56,7 +56,7 @@ public class EventBusHandlers
                   ArrayList<ItemStack> specialDrops = new ArrayList<ItemStack>(); 
                   for (int i = 0; i < event.drops.size(); i = i + 1)
                   {
-                      ItemStack drop = (ItemStack) event.drops.get(i);
+                      ItemStack drop = event.drops.get(i);
                       if (drop == null) { continue; }
                       if (drop.func_77973_b() == this.itemBlockGravelTerrain) { continue; }
                       if (drop.func_77973_b() == Items.field_151145_ak) { continue; }

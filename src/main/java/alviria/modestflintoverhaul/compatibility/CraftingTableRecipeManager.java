@@ -147,7 +147,7 @@ public class CraftingTableRecipeManager
                     input.add(stackOrList);
             }
         }
-        return new ShapelessOreRecipe(original.func_77571_b(), new Object[] {input});
+        return new ShapelessOreRecipe(original.func_77571_b(), input);
     }
 
     /**
@@ -170,7 +170,7 @@ public class CraftingTableRecipeManager
                     ArrayList lista = new ArrayList<ItemStack>();
                     recipe.getInput()[i] = lista;
                     lista.add(stack);
-                    lista.add(GetStackCopy((ItemStack)stack));
+                    lista.add(GetStackCopy(stack));
                 }
             }
             else // it's a list
@@ -184,7 +184,7 @@ public class CraftingTableRecipeManager
                     if (stack.func_77973_b() == gravel)
                     {
                         gravelFound = true;
-                        replacement = GetStackCopy((ItemStack) stack);
+                        replacement = GetStackCopy(stack);
                     }
                     else if (stack.func_77973_b() == gravelMF)
                     {
@@ -214,7 +214,7 @@ public class CraftingTableRecipeManager
                     ArrayList lista = new ArrayList<ItemStack>();
                     recipe.getInput().set(i, lista);
                     lista.add(stack);
-                    lista.add(GetStackCopy((ItemStack)stack));
+                    lista.add(GetStackCopy(stack));
                 }
             }
             else
@@ -228,7 +228,7 @@ public class CraftingTableRecipeManager
                     if (stack.func_77973_b() == gravel)
                     {
                         gravelFound = true;
-                        replacement = GetStackCopy((ItemStack) stack);
+                        replacement = GetStackCopy(stack);
                     }
                     else if (stack.func_77973_b() == gravelMF)
                     {

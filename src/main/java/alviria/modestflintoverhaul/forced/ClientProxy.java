@@ -10,6 +10,6 @@ public class ClientProxy extends CommonProxy
     @Override
     public String GetTooltipTranslation(boolean isVanilla)
     {
-        return I18n.func_135052_a(isVanilla ? "tooltip.GravelWithNoFlint1" : "tooltip.GravelVanilla", new Object[0]);
+        return I18n.func_135052_a(isVanilla ? "tooltip.GravelWithNoFlint1" : "tooltip.GravelVanilla");
     }
 }
