@@ -25,7 +25,7 @@ import net.minecraftforge.common.config.Property;
 import net.minecraftforge.oredict.OreDictionary;
 
 
-@Mod(modid = "modestflintoverhaul", version = "1.00", name = "Modest flint overhaul", useMetadata = true, guiFactory = "alviria.modestflintoverhaul.forced.StupidIngameConfigFactory")
+@Mod(modid = ModModestFlintOverhaul.ModId, version = "1.00", name = "Modest flint overhaul", useMetadata = true, guiFactory = "alviria.modestflintoverhaul.forced.StupidIngameConfigFactory")
 public class ModModestFlintOverhaul
 {
   
@@ -82,12 +82,12 @@ public class ModModestFlintOverhaul
     
     Property prop;
     String comment;
-    prop = config.get("general", "Alternative flint item name", "");
+    prop = config.get(Configuration.CATEGORY_GENERAL, "Alternative flint item name", "");
     comment = "This is empty by default. If you have a mod that changes what drops from gravel instead of flint (for example flint chips), enter the item name here in format modname:itemname, as you would enter it for give command.";
     prop.comment = comment;
     this.options.OptionFlintDropItemName = prop.getString();
     
-    prop = config.get("general", "Alternative flint item variation", 0,
+    prop = config.get(Configuration.CATEGORY_GENERAL, "Alternative flint item variation", 0,
     		"Together with 'Alternative flint item name', this defines the item to drop. "
     		+ "This is the variant (or damage) of the item stack. Just leave at 0 if you don't need this.",
     		  0, 30000);
@@ -100,7 +100,7 @@ public class ModModestFlintOverhaul
     {
         comment = "Number of flint items possibly dropped when terrain gravel is broken (Fortune level "+i+"). "
         		+ "Default is "+this.options.DefaultFlintDropAmountFortuneLevel[i]+". Allowed values: 1-10 (integer).";
-        prop = config.get("general", "Amount of flint dropped on fortune level "+i, this.options.DefaultFlintDropAmountFortuneLevel[i], comment, 1, 10);
+        prop = config.get(Configuration.CATEGORY_GENERAL, "Amount of flint dropped on fortune level "+i, this.options.DefaultFlintDropAmountFortuneLevel[i], comment, 1, 10);
         this.options.OptionFlintDropAmountFortuneLevel[i] = prop.getInt(this.options.DefaultFlintDropAmountFortuneLevel[i]);
     }
     
@@ -112,7 +112,7 @@ public class ModModestFlintOverhaul
         		+ "Default is "+this.options.DefaultFlintDropChanceFortuneLevel[i]
         		+", amounting to "+(this.options.DefaultFlintDropAmountFortuneLevel[i]*this.options.DefaultFlintDropChanceFortuneLevel[i])
         		+" flint per 100 gravel blocks. Allowed values: 0-100 (integer).";
-        prop = config.get("general", "Chance for the flint to drop on fortune level "+i, this.options.DefaultFlintDropChanceFortuneLevel[i], comment, 0, 100);
+        prop = config.get(Configuration.CATEGORY_GENERAL, "Chance for the flint to drop on fortune level "+i, this.options.DefaultFlintDropChanceFortuneLevel[i], comment, 0, 100);
         this.options.OptionFlintDropChanceFortuneLevel[i] = prop.getInt(this.options.DefaultFlintDropChanceFortuneLevel[i]);
     }
     
@@ -133,7 +133,7 @@ public class ModModestFlintOverhaul
       Compatibility.AddRockCrusherRecipe(new ItemStack(GravelWithNoFlint), false, false, crusherList);
 
       //--- add ballast blocks
-      Compatibility.AddBallastBlock("modestflintoverhaul", GravelWithNoFlint);
+      Compatibility.AddBallastBlock(ModId, GravelWithNoFlint);
   }
   
   

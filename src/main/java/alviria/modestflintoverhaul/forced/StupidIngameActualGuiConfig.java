@@ -2,6 +2,8 @@ package alviria.modestflintoverhaul.forced;
 
 import cpw.mods.fml.client.config.GuiConfig;
 
+import alviria.modestflintoverhaul.ModModestFlintOverhaul;
+
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraftforge.common.config.ConfigElement;
@@ -16,7 +18,7 @@ public class StupidIngameActualGuiConfig extends GuiConfig
         super(
                 parentScreen,
                 new ConfigElement(StupidIngameConfigFactory.Config.getCategory(Configuration.CATEGORY_GENERAL)).getChildElements(),
-                "modestflintoverhaul",
+                ModModestFlintOverhaul.ModId,
                 true, false,
                 "You usually don't need to change anything here...");
         // Shows the full path of the config file being edited.
